@@ -101,7 +101,7 @@ public class TutorialStepTest {
         AppCompatActivity activity = start("facebook-placement", "admob-unit");
         activity.onBackPressed();
         Intent intent = shadowOf(activity).peekNextStartedActivity();
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.getFlags());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags());
         assertOpened(activity, MainMenuActivity.class);
     }
 
