@@ -31,7 +31,7 @@ public class TutorialTwoActivity extends AppCompatActivity {
 
     private void setUpNextButton() {
 
-        FancyButton btn = (FancyButton) findViewById(R.id.btntutorial);
+        FancyButton btn = findViewById(R.id.btntutorial);
 
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
